@@ -1,0 +1,24 @@
+/*
+ * A stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), written for this project: no
+ * network and no real ads, only the members the app calls. An ad loads at once (posted to the main
+ * looper) and, once shown, reports that it showed and then that it closed.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    private TTAdSdk() {
+    }
+
+    /** Nothing to set up without a network; every call returns the one manager. */
+    public static TTAdManager init(Context context, TTAdConfig config) {
+        return MANAGER;
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+}
