@@ -31,7 +31,8 @@ public class YYColorPickerSDK {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setPadding(pad, pad, pad, pad);
-        ColorPickerView picker = new ColorPickerView(context);
+        // the (Context, AttributeSet) constructor builds the palette and selector; (Context) alone does not
+        ColorPickerView picker = new ColorPickerView(context, null);
         LinearLayout.LayoutParams wheel = new LinearLayout.LayoutParams((int) (240 * density), (int) (240 * density));
         wheel.gravity = Gravity.CENTER_HORIZONTAL;
         box.addView(picker, wheel);

@@ -22,6 +22,8 @@ import com.pelletro.edit2.app.activity.ImageCropActivity;
 import com.pelletro.edit2.app.activity.MosaicActivity;
 import com.pelletro.edit2.app.crop.CropImageView;
 import com.pelletro.edit2.app.mosaic.DrawMosaicView;
+import com.selvobex.blankavatar.BlankAvatarApplication;
+import com.selvobex.blankavatar.Enity.NamedData;
 import com.selvobex.blankavatar.Page.Avatars.Edit_Pics;
 import com.youyi.yychosesdk.models.album.entity.Photo;
 
@@ -85,13 +87,29 @@ public class EditorTest {
         return Robolectric.buildActivity(Edit_Pics.class, intent).setup().get();
     }
 
-    private WMainActivity openEditor(Edit_Pics page, String path) {
+    private WMainActivity openEditor(String path) {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(WMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(path, started.getStringExtra("imgpath"));
         WMainActivity wmain = Robolectric.buildActivity(WMainActivity.class, started).setup().get();
         idle();
         return wmain;
+    }
+
+    /** In the editor: b5 opens the crop tool on the current picture; 1:1 and OK; the result comes back. */
+    private static String cropSquare(WMainActivity wmain, String current) {
+        wmain.findViewById(R.id.b5).performClick();
+        ShadowActivity.IntentForResult toCrop = shadowOf(wmain).getNextStartedActivityForResult();
+        assertEquals(ImageCropActivity.class.getName(), toCrop.intent.getComponent().getClassName());
+        assertEquals(current, toCrop.intent.getStringExtra("camera_path"));
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, toCrop.intent).setup().get();
+        crop.findViewById(R.id.b2).performClick(); // 1:1
+        crop.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Intent result = shadowOf(crop).getResultIntent();
+        shadowOf(wmain).receiveResult(toCrop.intent, Activity.RESULT_OK, result);
+        idle();
+        return result.getStringExtra("camera_path");
     }
 
     private static Bitmap shown(Activity a, int id) {
@@ -104,21 +122,9 @@ public class EditorTest {
     public void cropInEditorThenOkReturnsEditedPictureToEditPics() throws Exception {
         String path = picture(false);
         Edit_Pics page = openEditPics(path);
-        WMainActivity wmain = openEditor(page, path);
+        WMainActivity wmain = openEditor(path);
 
-        wmain.findViewById(R.id.b5).performClick();
-        ShadowActivity.IntentForResult toCrop = shadowOf(wmain).getNextStartedActivityForResult();
-        assertEquals(ImageCropActivity.class.getName(), toCrop.intent.getComponent().getClassName());
-        assertEquals(path, toCrop.intent.getStringExtra("camera_path"));
-        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, toCrop.intent).setup().get();
-        crop.findViewById(R.id.b2).performClick(); // 1:1
-        crop.findViewById(R.id.btn_ok).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        Intent result = shadowOf(crop).getResultIntent();
-        shadowOf(wmain).receiveResult(toCrop.intent, Activity.RESULT_OK, result);
-        idle();
-
-        String cropped = result.getStringExtra("camera_path");
+        String cropped = cropSquare(wmain, path);
         wmain.findViewById(R.id.b4).performClick();
         Intent toMosaic = shadowOf(wmain).getNextStartedActivityForResult().intent;
         assertEquals(MosaicActivity.class.getName(), toMosaic.getComponent().getClassName());
@@ -135,11 +141,38 @@ public class EditorTest {
         assertEquals(saved.getHeight(), onPage.getHeight());
     }
 
+    // A record opened from History is edited, and the menu saves it over the record's own file as "编辑".
+    @Test
+    public void historyRecordIsEditedAndSavedOverItsFile() throws Exception {
+        BlankAvatarApplication a = BlankAvatarApplication.getInstance();
+        String path = a.saveBitmpToAPPFile(BitmapFactory.decodeFile(picture(false)), "rec");
+        NamedData rec = new NamedData();
+        rec.setType("头像");
+        rec.setData01(path);
+        a.insertData(rec);
+        Edit_Pics page = Robolectric.buildActivity(Edit_Pics.class,
+                new Intent(app, Edit_Pics.class).putExtra("imgid", rec.getId())).setup().get();
+        WMainActivity wmain = openEditor(path);
+        cropSquare(wmain, path);
+        wmain.findViewById(R.id.tt_ok).performClick();
+        page.findViewById(com.youyi.yyviewsdklibrary.R.id.id_menu).performClick();
+        for (int i = 0; i < 500 && !"编辑".equals(a.queryById(rec.getId()).getType()); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        NamedData saved = a.queryById(rec.getId());
+        assertEquals("编辑", saved.getType());
+        assertEquals(path, saved.getData01());
+        assertEquals(1, a.queryAll(NamedData.class).size());
+        Bitmap b = BitmapFactory.decodeFile(path);
+        assertEquals(b.getWidth(), b.getHeight());
+    }
+
     @Test
     public void cancelLeavesPictureUnchanged() throws Exception {
         String path = picture(false);
         Edit_Pics page = openEditPics(path);
-        WMainActivity wmain = openEditor(page, path);
+        WMainActivity wmain = openEditor(path);
         wmain.findViewById(R.id.tt_cancel).performClick();
         assertTrue(wmain.isFinishing());
         assertFalse(new File(app.getFilesDir(), "1.png").exists());

@@ -37,16 +37,18 @@ public class LaunchTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
+        // The screen as a user sees it: the activity, and the dialog's window centred on top of it.
+        View screen = activity.getWindow().getDecorView();
+        View window = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.drawColor(0x66000000);
+        canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+        window.draw(canvas);
         File dir = new File("target/screens");
         dir.mkdirs();
-        save(activity.getWindow().getDecorView(), new File(dir, "launch.png"));
-        save(dialog.getWindow().getDecorView(), new File(dir, "launch_dialog.png"));
-    }
-
-    private static void save(View view, File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "launch.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvobex.blankavatar.BlankAvatarApplication;
@@ -24,6 +25,7 @@ import com.selvobex.blankavatar.Enity.NamedData;
 import com.selvobex.blankavatar.Page.Avatars.Edit_Pics;
 import com.selvobex.blankavatar.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +47,12 @@ public class HistoryTest {
 
     private History page;
     private RecyclerView grid;
+
+    @Before
+    public void freshFileProviderRoots() {
+        // FileProvider caches its roots statically; each Robolectric test has another files dir
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     /** Saves n pictures through the app's store, opens History and waits for the grid. */
     private List<NamedData> open(int n) throws Exception {
@@ -146,6 +156,7 @@ public class HistoryTest {
         longPress();
         CheckBox all = page.findViewById(R.id.his_all);
         all.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < grid.getChildCount(); i++) assertTrue(box(i).isChecked());
         page.findViewById(R.id.his_share).performClick();
         assertEquals("不能分享超过九张的图片", ShadowToast.getTextOfLatestToast());

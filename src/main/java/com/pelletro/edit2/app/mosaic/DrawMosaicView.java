@@ -23,12 +23,13 @@ public class DrawMosaicView extends View {
     private Bitmap background;   // the picture being edited
     private Bitmap strokes;      // painted parts of the mosaic layer, transparent elsewhere
     private Canvas strokeCanvas;
-    private final Paint brush = new Paint(); // hard edges, so the eraser clears exactly what was painted
+    private final Paint brush = new Paint();
     private int brushWidth = 10; // in dp
     private float lastX, lastY;
 
     public DrawMosaicView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        brush.setAntiAlias(false); // hard edges, so the eraser clears exactly what was painted
         brush.setStyle(Paint.Style.STROKE);
         brush.setStrokeCap(Paint.Cap.ROUND);
         brush.setStrokeJoin(Paint.Join.ROUND);

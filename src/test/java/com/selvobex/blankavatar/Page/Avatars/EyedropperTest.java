@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.selvobex.blankavatar.BlankAvatarApplication;
 import com.selvobex.blankavatar.CustomView.picker.ColorUtils2;
 import com.selvobex.blankavatar.Enity.NamedData;
@@ -34,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,10 @@ public class EyedropperTest {
     }
 
     private static <T extends Activity> T open(Class<T> cls) throws Exception {
+        // FileProvider caches its roots statically; each Robolectric test has a new files dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         File f = new File(BlankAvatarApplication.getInstance().getCacheDir(), "eye.png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             picture().compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -75,7 +84,7 @@ public class EyedropperTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // runs delayed posts too
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.core.content.FileProvider;
+
 import com.selvobex.blankavatar.BlankAvatarApplication;
 import com.selvobex.blankavatar.Enity.NamedData;
 import com.selvobex.blankavatar.R;
@@ -31,7 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,10 @@ public class PixelationTest {
 
     @Before
     public void open() throws Exception {
+        // FileProvider caches its roots statically; each Robolectric test has a new files dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 40; y++)
             for (int x = 0; x < 60; x++)
@@ -62,7 +71,7 @@ public class PixelationTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // runs delayed posts too
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -112,6 +121,7 @@ public class PixelationTest {
         // ground colour through the colour picker (it opens on red; OK keeps red)
         d.findViewById(R.id.set_color).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) d.findViewById(R.id.set_text)).setText("AB");
         d.findViewById(R.id.set_ok).performClick();
         assertFalse(d.isShowing());
