@@ -3,9 +3,11 @@ package com.selvobex.blankavatar.AD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +15,14 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvobex.blankavatar.AD.TouTiao.TouTiaoRewardVideoActivity;
 import com.selvobex.blankavatar.AD.TouTiao.TouTiaoSplashActivity;
+import com.selvobex.blankavatar.BlankAvatarApplication;
+import com.selvobex.blankavatar.Handle.HandleData;
 import com.selvobex.blankavatar.MainActivity;
+import com.selvobex.blankavatar.Page.Avatars.Make_Avatar;
 import com.selvobex.blankavatar.R;
 
 import org.junit.After;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 2: settings download from ADSDK.HOST (pointed at a MockWebServer) and the ad screens. */
+/** Job 2: settings download from ADSDK.HOST (pointed at a MockWebServer), the ad screens and a feature's ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ADSDKTest {
     private static final String REWRITE = "okhttputils.url.rewrite";
@@ -174,19 +182,25 @@ public class ADSDKTest {
     }
 
     @Test
-    public void rewardPathOpensRewardVideo_whichReportsToListenerAndFinishes() throws Exception {
+    public void tilePastItsGateOpensRewardVideo_thenTheFeature() throws Exception {
         server.enqueue(new MockResponse().setBody(settings("BD100", 1)));
-        List<Boolean> results = new ArrayList<>();
-        ADSDK.getInstance().showAD(app, false, results::add);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the next count, 6, passes the gate's threshold (2..5) whatever it draws
+        BlankAvatarApplication.getInstance().setIntegerData("addmoney", 5);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.avatar_custom);
+        grid.getLayoutManager().findViewByPosition(0).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(TouTiaoRewardVideoActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(results.isEmpty());
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
         TouTiaoRewardVideoActivity reward = Robolectric.buildActivity(TouTiaoRewardVideoActivity.class, intent).setup().get();
         await(reward::isFinishing);
-        assertEquals(List.of(true), results);
+        assertEquals("感谢支持！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Make_Avatar.class.getName(), nextStarted());
+        assertEquals(1, HandleData.count("addmoney"));
     }
 }
