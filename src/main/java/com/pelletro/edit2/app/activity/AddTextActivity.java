@@ -1,55 +1,43 @@
 package com.pelletro.edit2.app.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.pelletro.edit2.R;
-import com.pelletro.edit2.app.utils.FileUtils;
 
 /**
  * Writes a typed text on the image at the "camera_path" extra; a touch on the picture places the
  * text's centre, OK draws it at the picture's resolution and returns the saved file's path under
  * the same key.
  */
-public class AddTextActivity extends Activity implements View.OnClickListener {
+public class AddTextActivity extends ToolActivity {
 
     private ImageView pictureShow;
     private EditText text;
-    private Bitmap srcBitmap;
     // 文字中心，图片坐标；未触摸时在图片中央
     private float textX, textY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.addtext);
-
-        srcBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("camera_path"));
+        setUp(R.layout.addtext, "addTextTemp");
         textX = srcBitmap.getWidth() / 2f;
         textY = srcBitmap.getHeight() / 2f;
         pictureShow = (ImageView) findViewById(R.id.pictureShow);
         pictureShow.setImageBitmap(srcBitmap);
         pictureShow.setOnTouchListener((v, event) -> {
             // 视图坐标 -> 图片坐标
-            float[] p = {event.getX(), event.getY()};
-            Matrix inverse = new Matrix();
-            pictureShow.getImageMatrix().invert(inverse);
-            inverse.mapPoints(p);
+            float[] p = imagePoint(pictureShow, event);
             textX = p[0];
             textY = p[1];
-            pictureShow.setImageBitmap(drawText());
+            pictureShow.setImageBitmap(result());
             return true;
         });
         text = (EditText) findViewById(R.id.text);
@@ -57,15 +45,14 @@ public class AddTextActivity extends Activity implements View.OnClickListener {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
             public void afterTextChanged(Editable s) {
-                pictureShow.setImageBitmap(drawText());
+                pictureShow.setImageBitmap(result());
             }
         });
-        findViewById(R.id.btn_cancel).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
     }
 
     /** A copy of the picture with the text drawn in red, centred on (textX, textY). */
-    private Bitmap drawText() {
+    @Override
+    protected Bitmap result() {
         Bitmap bm = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.RED);
@@ -74,23 +61,5 @@ public class AddTextActivity extends Activity implements View.OnClickListener {
         new Canvas(bm).drawText(text.getText().toString(), textX,
                 textY - (paint.ascent() + paint.descent()) / 2, paint);
         return bm;
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-        case R.id.btn_cancel:
-            setResult(RESULT_CANCELED, new Intent());
-            finish();
-            break;
-        case R.id.btn_ok:
-            Intent intent = new Intent();
-            intent.putExtra("camera_path", FileUtils.saveBitmap(this, drawText(), "addTextTemp"));
-            setResult(RESULT_OK, intent);
-            finish();
-            break;
-        default:
-            break;
-        }
     }
 }

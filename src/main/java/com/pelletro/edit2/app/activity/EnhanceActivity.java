@@ -1,38 +1,30 @@
 package com.pelletro.edit2.app.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.pelletro.edit2.R;
-import com.pelletro.edit2.app.utils.FileUtils;
 
 /**
  * Brightness, contrast and saturation of the image at the "camera_path" extra, previewed live;
  * OK saves the adjusted picture and returns its path under the same key. Each bar runs 0..200
  * with 100 leaving the picture unchanged.
  */
-public class EnhanceActivity extends Activity implements View.OnClickListener {
+public class EnhanceActivity extends ToolActivity {
 
     private ImageView enhancePicture;
     private SeekBar brightness, contrast, saturation;
-    private Bitmap srcBitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_enhance);
-
-        srcBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("camera_path"));
+        setUp(R.layout.layout_enhance, "enhanceTemp");
         enhancePicture = (ImageView) findViewById(R.id.enhancePicture);
         enhancePicture.setImageBitmap(srcBitmap);
         brightness = (SeekBar) findViewById(R.id.Brightnessseekbar);
@@ -48,8 +40,6 @@ public class EnhanceActivity extends Activity implements View.OnClickListener {
         brightness.setOnSeekBarChangeListener(preview);
         contrast.setOnSeekBarChangeListener(preview);
         saturation.setOnSeekBarChangeListener(preview);
-        findViewById(R.id.btn_cancel).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
     }
 
     /** Saturation, then contrast around 128, then brightness as an offset of -100..100. */
@@ -66,25 +56,13 @@ public class EnhanceActivity extends Activity implements View.OnClickListener {
         return cm;
     }
 
+    /** The picture drawn through the bars' colour matrix. */
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-        case R.id.btn_cancel:
-            setResult(RESULT_CANCELED, new Intent());
-            finish();
-            break;
-        case R.id.btn_ok:
-            Bitmap bm = Bitmap.createBitmap(srcBitmap.getWidth(), srcBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Paint paint = new Paint();
-            paint.setColorFilter(new ColorMatrixColorFilter(matrix()));
-            new Canvas(bm).drawBitmap(srcBitmap, 0, 0, paint);
-            Intent intent = new Intent();
-            intent.putExtra("camera_path", FileUtils.saveBitmap(this, bm, "enhanceTemp"));
-            setResult(RESULT_OK, intent);
-            finish();
-            break;
-        default:
-            break;
-        }
+    protected Bitmap result() {
+        Bitmap bm = Bitmap.createBitmap(srcBitmap.getWidth(), srcBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix()));
+        new Canvas(bm).drawBitmap(srcBitmap, 0, 0, paint);
+        return bm;
     }
 }

@@ -1,25 +1,21 @@
 package com.pelletro.edit2.app.filter.main;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelletro.edit2.R;
-import com.pelletro.edit2.app.utils.FileUtils;
+import com.pelletro.edit2.app.activity.ToolActivity;
 
 /**
  * Filters for the image at the "camera_path" extra: tapping one in the list previews it on the
  * original picture, OK saves the previewed picture and returns its path under the same key.
  */
-public class ImageFilterMain extends Activity implements View.OnClickListener {
+public class ImageFilterMain extends ToolActivity {
 
     static final int BLACKWHITE = 0, INVERT = 1, OLDPHOTO = 2, RELIEF = 3;
     private static final int[] ART = {R.drawable.blackwhite_filter, R.drawable.invert_filter,
@@ -27,14 +23,12 @@ public class ImageFilterMain extends Activity implements View.OnClickListener {
     private static final String[] NAMES = {"黑白", "反色", "老照片", "浮雕"};
 
     private ImageView filterPicture;
-    private Bitmap srcBitmap, resultBitmap;
+    private Bitmap resultBitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_filter);
-
-        srcBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("camera_path"));
+        setUp(R.layout.main_filter, "filterTemp");
         resultBitmap = srcBitmap;
         filterPicture = (ImageView) findViewById(R.id.filterPicture);
         filterPicture.setImageBitmap(srcBitmap);
@@ -52,8 +46,6 @@ public class ImageFilterMain extends Activity implements View.OnClickListener {
             });
             list.addView(item);
         }
-        findViewById(R.id.btn_cancel).setOnClickListener(this);
-        findViewById(R.id.btn_ok).setOnClickListener(this);
     }
 
     /** Applies one filter to every pixel; alpha is kept. */
@@ -97,20 +89,7 @@ public class ImageFilterMain extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-        case R.id.btn_cancel:
-            setResult(RESULT_CANCELED, new Intent());
-            finish();
-            break;
-        case R.id.btn_ok:
-            Intent intent = new Intent();
-            intent.putExtra("camera_path", FileUtils.saveBitmap(this, resultBitmap, "filterTemp"));
-            setResult(RESULT_OK, intent);
-            finish();
-            break;
-        default:
-            break;
-        }
+    protected Bitmap result() {
+        return resultBitmap;
     }
 }

@@ -1,0 +1,50 @@
+package com.pelletro.edit2.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.pelletro.edit2.R;
+import com.pelletro.edit2.app.utils.FileUtils;
+
+/**
+ * Base of the editor tools started with a picture's path in the "camera_path" extra: OK (btn_ok)
+ * saves result() and answers RESULT_OK with its path under the same key, cancel (btn_cancel)
+ * answers RESULT_CANCELED.
+ */
+public abstract class ToolActivity extends Activity {
+
+    protected Bitmap srcBitmap;
+
+    /** Shows the layout, reads the picture and hooks btn_ok / btn_cancel; OK saves as name.png. */
+    protected void setUp(int layout, String name) {
+        setContentView(layout);
+        srcBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("camera_path"));
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> {
+            setResult(RESULT_CANCELED, new Intent());
+            finish();
+        });
+        findViewById(R.id.btn_ok).setOnClickListener(v -> {
+            Intent intent = new Intent();
+            intent.putExtra("camera_path", FileUtils.saveBitmap(this, result(), name));
+            setResult(RESULT_OK, intent);
+            finish();
+        });
+    }
+
+    /** The tool's edited picture. */
+    protected abstract Bitmap result();
+
+    /** A touch on the view, in the shown picture's own coordinates. */
+    protected static float[] imagePoint(ImageView view, MotionEvent event) {
+        float[] p = {event.getX(), event.getY()};
+        Matrix inverse = new Matrix();
+        view.getImageMatrix().invert(inverse);
+        inverse.mapPoints(p);
+        return p;
+    }
+}
