@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvobex.blankavatar.Page.Avatars.Make_Avatar;
+import com.selvobex.blankavatar.Page.History;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,17 @@ public class MainActivityTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:contact@mail.example", mail.getDataString());
+    }
+
+    @Test
+    public void updateSendsMarketIntentAndMenuButtonOpensHistory() {
+        menuItem(openMenu(), "检测更新").performClick();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.selvobex.blankavatar", market.getDataString());
+
+        activity.findViewById(R.id.id_menu).performClick();
+        assertEquals(History.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
