@@ -163,6 +163,17 @@ public class MainActivityPickTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Answers the pending storage request as the user would. */
+    private void answerStorage(boolean granted) {
+        ShadowActivity.PermissionsRequest request = storageRequest();
+        if (granted) {
+            shadowOf(app).grantPermissions(STORAGE);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        idle();
+    }
+
     @Test
     public void cancelledDialogWarnsAndOpensNoPicker() {
         tap(3);
@@ -175,11 +186,7 @@ public class MainActivityPickTest {
     public void tileZeroAsksStorageAndGrantedOpensMakeAvatar() {
         tap(0);
         answerDialog(AlertDialog.BUTTON_POSITIVE);
-        ShadowActivity.PermissionsRequest request = storageRequest();
-        shadowOf(app).grantPermissions(STORAGE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle();
+        answerStorage(true);
         assertEquals(Make_Avatar.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -187,10 +194,7 @@ public class MainActivityPickTest {
     public void tileZeroDeniedWarnsAndStaysOnGrid() {
         tap(0);
         answerDialog(AlertDialog.BUTTON_POSITIVE);
-        ShadowActivity.PermissionsRequest request = storageRequest();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        idle();
+        answerStorage(false);
         assertEquals("没有权限无法正常使用此功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -200,11 +204,7 @@ public class MainActivityPickTest {
         ADSDK.nowCheckVersion = "MI101";
         tap(2);
         answerDialog(AlertDialog.BUTTON_POSITIVE);
-        ShadowActivity.PermissionsRequest request = storageRequest();
-        shadowOf(app).grantPermissions(STORAGE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle();
+        answerStorage(true);
         pickerIntent();
     }
 }
