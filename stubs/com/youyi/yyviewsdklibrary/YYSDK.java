@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.youyi.yyviewsdklibrary.Dialog.core.XDialog;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
@@ -43,6 +44,9 @@ public class YYSDK {
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.setCancelable(cancelable);
         dialog.show();
+        // as wide as LayoutDialogUtil's dialogs; setLayout only takes effect after show()
+        int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         onViewBack.result(dialog, view);
     }
 }

@@ -81,6 +81,8 @@ public class PixelationTest {
     private Dialog settings(boolean text, String words, int size) {
         page.findViewById(R.id.anime_set).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle(); // lays the dialog out
+        assertTrue(d.findViewById(R.id.set_button02).getWidth() > 0 && d.findViewById(R.id.set_bar).getWidth() > 0);
         d.findViewById(text ? R.id.set_button01 : R.id.set_button02).performClick();
         ((EditText) d.findViewById(R.id.set_text)).setText(words);
         ((SeekBar) d.findViewById(R.id.set_bar)).setProgress(size);
