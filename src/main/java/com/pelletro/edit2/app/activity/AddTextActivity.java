@@ -21,25 +21,13 @@ public class AddTextActivity extends ToolActivity {
 
     private ImageView pictureShow;
     private EditText text;
-    // 文字中心，图片坐标；未触摸时在图片中央
-    private float textX, textY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.addtext, "addTextTemp");
-        textX = srcBitmap.getWidth() / 2f;
-        textY = srcBitmap.getHeight() / 2f;
         pictureShow = (ImageView) findViewById(R.id.pictureShow);
-        pictureShow.setImageBitmap(srcBitmap);
-        pictureShow.setOnTouchListener((v, event) -> {
-            // 视图坐标 -> 图片坐标
-            float[] p = imagePoint(pictureShow, event);
-            textX = p[0];
-            textY = p[1];
-            pictureShow.setImageBitmap(result());
-            return true;
-        });
+        placeOnTouch(pictureShow);
         text = (EditText) findViewById(R.id.text);
         text.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -50,7 +38,7 @@ public class AddTextActivity extends ToolActivity {
         });
     }
 
-    /** A copy of the picture with the text drawn in red, centred on (textX, textY). */
+    /** A copy of the picture with the text drawn in red, centred on (placeX, placeY). */
     @Override
     protected Bitmap result() {
         Bitmap bm = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -58,8 +46,8 @@ public class AddTextActivity extends ToolActivity {
         paint.setColor(Color.RED);
         paint.setTextSize(Math.max(12, bm.getHeight() / 6f));
         paint.setTextAlign(Paint.Align.CENTER);
-        new Canvas(bm).drawText(text.getText().toString(), textX,
-                textY - (paint.ascent() + paint.descent()) / 2, paint);
+        new Canvas(bm).drawText(text.getText().toString(), placeX,
+                placeY - (paint.ascent() + paint.descent()) / 2, paint);
         return bm;
     }
 }

@@ -22,24 +22,13 @@ public class AddWatermarkActivity extends ToolActivity {
 
     private ImageView pictureShow;
     private Bitmap mark;
-    // 水印中心，图片坐标；未触摸时在图片中央
-    private float markX, markY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.addwatermark, "watermarkTemp");
-        markX = srcBitmap.getWidth() / 2f;
-        markY = srcBitmap.getHeight() / 2f;
         pictureShow = (ImageView) findViewById(R.id.pictureShow);
-        pictureShow.setImageBitmap(srcBitmap);
-        pictureShow.setOnTouchListener((v, event) -> {
-            float[] p = imagePoint(pictureShow, event);
-            markX = p[0];
-            markY = p[1];
-            pictureShow.setImageBitmap(result());
-            return true;
-        });
+        placeOnTouch(pictureShow);
         for (int i = 0; i < MARKS.length; i++) {
             final int res = MARKS[i];
             findViewById(MARK_VIEWS[i]).setOnClickListener(v -> {
@@ -49,7 +38,7 @@ public class AddWatermarkActivity extends ToolActivity {
         }
     }
 
-    /** The picture with the mark a quarter of its width wide, centred on (markX, markY). */
+    /** The picture with the mark a quarter of its width wide, centred on (placeX, placeY). */
     @Override
     protected Bitmap result() {
         if (mark == null) {
@@ -57,7 +46,7 @@ public class AddWatermarkActivity extends ToolActivity {
         }
         Bitmap bm = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
         float w = bm.getWidth() / 4f, h = w * mark.getHeight() / mark.getWidth();
-        new Canvas(bm).drawBitmap(mark, null, new RectF(markX - w / 2, markY - h / 2, markX + w / 2, markY + h / 2), null);
+        new Canvas(bm).drawBitmap(mark, null, new RectF(placeX - w / 2, placeY - h / 2, placeX + w / 2, placeY + h / 2), null);
         return bm;
     }
 }

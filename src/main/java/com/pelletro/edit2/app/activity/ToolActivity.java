@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.pelletro.edit2.R;
@@ -19,6 +18,8 @@ import com.pelletro.edit2.app.utils.FileUtils;
 public abstract class ToolActivity extends Activity {
 
     protected Bitmap srcBitmap;
+    /** Where the tool places its item, in the picture's own coordinates; the picture's centre until touched. */
+    protected float placeX, placeY;
 
     /** Shows the layout, reads the picture and hooks btn_ok / btn_cancel; OK saves as name.png. */
     protected void setUp(int layout, String name) {
@@ -39,12 +40,21 @@ public abstract class ToolActivity extends Activity {
     /** The tool's edited picture. */
     protected abstract Bitmap result();
 
-    /** A touch on the view, in the shown picture's own coordinates. */
-    protected static float[] imagePoint(ImageView view, MotionEvent event) {
-        float[] p = {event.getX(), event.getY()};
-        Matrix inverse = new Matrix();
-        view.getImageMatrix().invert(inverse);
-        inverse.mapPoints(p);
-        return p;
+    /** Shows the picture in the view; a touch on it moves (placeX, placeY) there and shows result(). */
+    protected void placeOnTouch(ImageView view) {
+        placeX = srcBitmap.getWidth() / 2f;
+        placeY = srcBitmap.getHeight() / 2f;
+        view.setImageBitmap(srcBitmap);
+        view.setOnTouchListener((v, event) -> {
+            // 视图坐标 -> 图片坐标
+            float[] p = {event.getX(), event.getY()};
+            Matrix inverse = new Matrix();
+            view.getImageMatrix().invert(inverse);
+            inverse.mapPoints(p);
+            placeX = p[0];
+            placeY = p[1];
+            view.setImageBitmap(result());
+            return true;
+        });
     }
 }
