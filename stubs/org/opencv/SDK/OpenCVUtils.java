@@ -31,13 +31,13 @@ public class OpenCVUtils {
      * Hue bands in degrees: [330, 30) red group, [30, 36) orange, [36, 60) yellow, [60, 120) green,
      * [120, 180) cyan, [180, 240) blue, [240, 300) purple, [300, 330) red. Black, grey and white are
      * told apart only inside the red group (greys have hue 0): s == 0 and v == 0 black, else v < 0.1
-     * grey, else s == 0 and hue == 0 white, else red.
+     * or s == 0 and v < 0.9 grey, else s == 0 and hue == 0 white, else red.
      */
     private static ColorEnum category(float hue, float s, float v) {
         if (hue >= 330 || hue < 30) {
             if (s == 0 && v == 0) {
                 return ColorEnum.BLACK;
-            } else if (v < 0.1) {
+            } else if (v < 0.1 || (s == 0 && v < 0.9)) {
                 return ColorEnum.GRAY;
             } else if (s == 0 && hue == 0) {
                 return ColorEnum.WHITE;

@@ -5,13 +5,19 @@
  */
 package com.bytedance.sdk.openadsdk;
 
-/** The request for one ad placement; the stand-in serves the same ad for every placement. */
+/** The request for one ad placement; the stand-in serves the same ad for every placement that has an id. */
 public class AdSlot {
-    private AdSlot() {
+    final String codeId;
+
+    private AdSlot(String codeId) {
+        this.codeId = codeId;
     }
 
     public static class Builder {
+        private String codeId;
+
         public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
             return this;
         }
 
@@ -20,7 +26,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot();
+            return new AdSlot(codeId);
         }
     }
 }

@@ -151,6 +151,7 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
 	 * value 50.
 	 */
 	public String SaveBitmap(Bitmap bitmap, String saveName) throws IOException {
+		FileOutputStream fos = null;
 		try {
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 50, os);
@@ -164,7 +165,7 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
 				path.mkdirs();
 				file.createNewFile();
 			}
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			int ch = 0;
 			int i = 10;
 			byte[] buffer = new byte[i];
@@ -181,6 +182,13 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Closes the file on a failed write too.
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return "";
 	}
@@ -205,6 +213,7 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
                                                            null, null, null);
                 cursor.moveToFirst();
                 photoPath = cursor.getString(cursor.getColumnIndex(projection[0]));
+                cursor.close();
                 // A width of 0 means layout has not run yet. In that case, polling starts after 10
                 // ms and repeats every 1000 ms until a width is known.
                 if(content_layout.getWidth()==0){
@@ -309,6 +318,13 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The width poll's timer thread ends with the screen.
+        timer.cancel();
+        super.onDestroy();
     }
 //創建一個onClick函數把所有動作都放進去
     @Override

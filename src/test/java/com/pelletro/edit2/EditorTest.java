@@ -258,4 +258,22 @@ public class EditorTest {
             for (int x = 0; x < 200; x++)
                 assertEquals(src.getPixel(x, y), out.getPixel(x, y));
     }
+
+    // A mosaic whose result cannot be written reports no result: the editor keeps its picture, and
+    // the next tool still gets it.
+    @Test
+    public void mosaicThatCannotBeSavedLeavesTheEditorsPicture() throws Exception {
+        String path = picture(false);
+        assertTrue(new File(app.getFilesDir(), "saveTemp.png").mkdirs()); // a folder where the file goes
+        WMainActivity wmain = Robolectric.buildActivity(WMainActivity.class,
+                new Intent(app, WMainActivity.class).putExtra("imgpath", path)).setup().get();
+        wmain.findViewById(R.id.b4).performClick();
+        Intent toMosaic = shadowOf(wmain).getNextStartedActivityForResult().intent;
+        MosaicActivity act = Robolectric.buildActivity(MosaicActivity.class, toMosaic).setup().get();
+        act.findViewById(R.id.btn_ok).performClick();
+        assertTrue(act.isFinishing());
+        shadowOf(wmain).receiveResult(toMosaic, shadowOf(act).getResultCode(), shadowOf(act).getResultIntent());
+        wmain.findViewById(R.id.b4).performClick();
+        assertEquals(path, shadowOf(wmain).getNextStartedActivityForResult().intent.getStringExtra("camera_path"));
+    }
 }

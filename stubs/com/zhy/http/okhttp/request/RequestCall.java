@@ -41,14 +41,8 @@ public class RequestCall {
                         throw new IOException("HTTP " + response.code() + " for " + call.request().url());
                     }
                     File file = callback.saveFile(response, main);
-                    main.post(() -> {
-                        try {
-                            callback.onResponse(file);
-                        } catch (Exception e) {
-                            // 回调里解析失败等异常也当作请求失败，调用方的流程继续
-                            callback.onError(call, e);
-                        }
-                    });
+                    // 回调自己抛出的异常不算请求失败：它在主线程抛出，由调用方处理
+                    main.post(() -> callback.onResponse(file));
                 } catch (Exception e) {
                     main.post(() -> callback.onError(call, e));
                 } finally {

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.selvobex.blankavatar.AD.Bean.XyNoticBean;
 import com.selvobex.blankavatar.AD.TouTiao.TTAdManagerHolder;
 import com.selvobex.blankavatar.AD.TouTiao.TouTiaoRewardVideoActivity;
@@ -76,8 +77,9 @@ public class ADSDK {
 
     /**
      * Downloads the settings file, stores every value, then decides whether to show an ad. The
-     * listener gets false on every path where no ad screen is started, and true only after the ad
-     * callback fires.
+     * listener gets false on every path that tries no ad (no network, no usable settings, a matching
+     * version, a debug build, an error), and true once the ad path reports back: after the ad
+     * callback fires, or at once when the ad type or turn has no screen.
      */
     public void showAD(final Context context, final boolean isSpash, final OnADFinishListener onADFinishListener){
         //检测网络
@@ -116,8 +118,14 @@ public class ADSDK {
                                 LogUtil.d(TAG, "readFileToString:" + content);
                                 Gson gson = new Gson();
                                 // An empty file gives "" and a missing file gives null. Gson
-                                // returns null for both, so they fall into the else branch below.
-                                XyNoticBean info = gson.fromJson(content, XyNoticBean.class);
+                                // returns null for both, and a body that is not JSON (an error
+                                // page, say) counts the same, so all fall into the else branch below.
+                                XyNoticBean info;
+                                try {
+                                    info = gson.fromJson(content, XyNoticBean.class);
+                                } catch (JsonParseException e) {
+                                    info = null;
+                                }
                                 if (info != null) {
                                     // Stored before any ad decision, so adMethod and init read the
                                     // values just downloaded. A null string passed to putString
@@ -165,6 +173,9 @@ public class ADSDK {
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
+                                        if (onADFinishListener != null) {
+                                            onADFinishListener.result(false);
+                                        }
                                     }
                                     if(isSpash){
                                         ADSDK.this.init(BlankAvatarApplication.getContext());
@@ -240,6 +251,7 @@ public class ADSDK {
         // call replaces it, so only the latest request's listener is kept.
         ADSDK.mOnADResultListener = mOnADResultListener;
         LogUtil.d(TAG, "AD类型ADSDK.adShowType:"+getADType(BlankAvatarApplication.getContext()));
+        mIntent = null;
         switch (getADType(BlankAvatarApplication.getContext())){
             // No screen is chosen for this type.
             case ADTYPE_GDT:
@@ -276,6 +288,11 @@ public class ADSDK {
                 }
                 break;
             default:break;
+        }
+        // No screen for this type or turn: report at once, so the caller goes on.
+        if (mIntent == null) {
+            mOnADResultListener.result(false, "no ad screen");
+            return;
         }
         context.startActivity(mIntent);
     }

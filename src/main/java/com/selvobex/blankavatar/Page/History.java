@@ -301,9 +301,10 @@ public class History extends BaseActivity implements View.OnClickListener, Title
     @Override
     public void onResume() {
         super.onResume();
-        // While symbol is false, each onResume reloads records on the main thread and rebuilds the
+        // The first onResume only sets symbol, as onCreate's background load fills the grid. Each
+        // later one, back from another page, reloads records on the main thread and rebuilds the
         // rows.
-        if (symbol) {
+        if (!symbol) {
             symbol = true;
         } else {
             imgList = BlankAvatarApplication.getInstance().queryAll(NamedData.class);

@@ -181,9 +181,26 @@ public class ADSDKTest {
         assertFailureGoesOnUnchanged();
     }
 
+    /** Ad type 0, and mixed mode with its splash already shown, start no ad screen (not even the last one): MainActivity follows. */
     @Test
-    public void tilePastItsGateOpensRewardVideo_thenTheFeature() throws Exception {
+    public void adTypeWithNoScreenGoesOnToMain() throws Exception {
         server.enqueue(new MockResponse().setBody(settings("BD100", 1)));
+        launch();
+        assertEquals(TouTiaoSplashActivity.class.getName(), nextStarted());
+
+        ADSDK.setShowGDT(app, false);
+        server.enqueue(new MockResponse().setBody(settings("BD100", 2)));
+        launch();
+        assertEquals(MainActivity.class.getName(), nextStarted());
+
+        server.enqueue(new MockResponse().setBody(settings("BD100", 0)));
+        launch();
+        assertEquals(MainActivity.class.getName(), nextStarted());
+    }
+
+    /** A tile past its addmoney gate opens the reward video screen; once that closes, the feature opens. */
+    private void tileThroughRewardVideo(String settings) throws Exception {
+        server.enqueue(new MockResponse().setBody(settings));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // the next count, 6, passes the gate's threshold (2..5) whatever it draws
         BlankAvatarApplication.getInstance().setIntegerData("addmoney", 5);
@@ -202,5 +219,16 @@ public class ADSDKTest {
         assertEquals("感谢支持！", ShadowToast.getTextOfLatestToast());
         assertEquals(Make_Avatar.class.getName(), nextStarted());
         assertEquals(1, HandleData.count("addmoney"));
+    }
+
+    @Test
+    public void tilePastItsGateOpensRewardVideo_thenTheFeature() throws Exception {
+        tileThroughRewardVideo(settings("BD100", 1));
+    }
+
+    /** Reward video ids that the ad service cannot fill: the load fails, and the screen still reports back and closes. */
+    @Test
+    public void rewardVideoThatFailsToLoadStillOpensTheFeature() throws Exception {
+        tileThroughRewardVideo(settings("BD100", 1).replaceAll("t_reward_video_id\\d-v", ""));
     }
 }

@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -68,11 +69,12 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 		case R.id.btn_ok:
 			Bitmap resultBitmap = cropImage.getCroppedImage();
 			// Always writes saveTemp.png in the app files directory, so each crop replaces the
-			// previous one. On failure the path is an empty string, and RESULT_OK is still sent.
+			// previous one. On failure the path is an empty string.
 			mPath = saveBitmap(resultBitmap, "saveTemp");
 			Intent intent = new Intent();
 			intent.putExtra("camera_path", mPath);
-			setResult(RESULT_OK, intent);
+			// A failed save ("") answers RESULT_CANCELED, so the editor keeps its picture.
+			setResult(mPath.isEmpty() ? RESULT_CANCELED : RESULT_OK, intent);
 			this.finish();
 			break;
 		default:
@@ -85,6 +87,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 	 */
 	@SuppressWarnings("resource")
 	public String saveBitmap(Bitmap mbitmap, String OutUglyFileName) {
+		FileOutputStream outputStream = null;
 		// Returns the absolute path of the written PNG, or an empty string on any exception. PNG
 		// is lossless, so the quality argument of 100 has no effect.
 		try {
@@ -99,7 +102,6 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 				new File(fileFullName.getParent()).mkdirs();
 				fileFullName.createNewFile();
 			}
-			FileOutputStream outputStream;
 			outputStream = new FileOutputStream(fileFullName);
 			// Copies the PNG bytes in 10-byte chunks; the bytes written equal baos's contents.
 			byte[] buff = new byte[10];
@@ -118,6 +120,13 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 			return fileFullName.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Closes the file on a failed write too.
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 			return "";
 		}
 	}

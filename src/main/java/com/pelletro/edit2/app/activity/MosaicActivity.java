@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -84,7 +85,8 @@ public class MosaicActivity extends Activity implements View.OnClickListener {
 			mPath = saveBitmap(resultBitmap, "saveTemp");
 			Intent intent = new Intent();
 			intent.putExtra("camera_path", mPath);
-			setResult(RESULT_OK, intent);
+			// A failed save ("") answers RESULT_CANCELED, so the editor keeps its picture.
+			setResult(mPath.isEmpty() ? RESULT_CANCELED : RESULT_OK, intent);
 			recycle();
 			this.finish();
 			break;
@@ -98,6 +100,7 @@ public class MosaicActivity extends Activity implements View.OnClickListener {
 	 */
 	@SuppressWarnings("resource")
 	public String saveBitmap(Bitmap mbitmap, String OutUglyFileName) {
+		FileOutputStream outputStream = null;
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			mbitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -108,7 +111,6 @@ public class MosaicActivity extends Activity implements View.OnClickListener {
 				new File(fileFullName.getParent()).mkdirs();
 				fileFullName.createNewFile();
 			}
-			FileOutputStream outputStream;
 			outputStream = new FileOutputStream(fileFullName);
 			byte[] buff = new byte[10];
 			ByteArrayOutputStream bytestreamOut = new ByteArrayOutputStream();
@@ -126,6 +128,13 @@ public class MosaicActivity extends Activity implements View.OnClickListener {
 			return fileFullName.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Closes the file on a failed write too.
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 			return "";
 		}
 	}

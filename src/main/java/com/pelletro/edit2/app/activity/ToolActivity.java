@@ -12,8 +12,8 @@ import com.pelletro.edit2.app.utils.FileUtils;
 
 /**
  * Base of the editor tools started with a picture's path in the "camera_path" extra: OK (btn_ok)
- * saves result() and answers RESULT_OK with its path under the same key, cancel (btn_cancel)
- * answers RESULT_CANCELED.
+ * saves result() and answers RESULT_OK with its path under the same key (RESULT_CANCELED if the
+ * save fails), cancel (btn_cancel) answers RESULT_CANCELED.
  */
 public abstract class ToolActivity extends Activity {
 
@@ -31,8 +31,10 @@ public abstract class ToolActivity extends Activity {
         });
         findViewById(R.id.btn_ok).setOnClickListener(v -> {
             Intent intent = new Intent();
-            intent.putExtra("camera_path", FileUtils.saveBitmap(this, result(), name));
-            setResult(RESULT_OK, intent);
+            String path = FileUtils.saveBitmap(this, result(), name);
+            intent.putExtra("camera_path", path);
+            // A failed save ("") answers RESULT_CANCELED, so the editor keeps its picture.
+            setResult(path.isEmpty() ? RESULT_CANCELED : RESULT_OK, intent);
             finish();
         });
     }

@@ -17,8 +17,8 @@ import com.selvobex.blankavatar.Utils.LogUtil;
 import com.selvobex.blankavatar.Utils.RandomUtil;
 
 /**
- * Loads one reward video on create and shows it as soon as it is cached. Any end event then
- * reports to ADSDK.mOnADResultListener and finishes.
+ * Loads one reward video on create and shows it as soon as it is cached. Any end event, or a
+ * failed load, then reports to ADSDK.mOnADResultListener and finishes.
  */
 public class TouTiaoRewardVideoActivity extends Activity {
 
@@ -109,6 +109,8 @@ public class TouTiaoRewardVideoActivity extends Activity {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + message);
+                // No video to show: report back and close, as at the end of one.
+                goToMainActivity();
             }
 
             @Override

@@ -210,6 +210,8 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
                     @Override
                     public void run() {
                         isFirst = false;
+                        // A new result is not saved yet, so back asks again.
+                        issave = false;
                         SVProgressHUD.dismiss();
                         mExtractOld.setImageBitmap(colorImgage);
                     }
@@ -294,7 +296,7 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
 
     /**
      * A new picture clears namedData so the next save makes a new time-named record. It clears
-     * colorImgage so share and save need a fresh extraction.
+     * colorImgage so share and save need a fresh extraction, and issave so back asks again.
      */
     private void renewop() {
         YYChoseSDK.getInstance(this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
@@ -306,6 +308,7 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
                     mExtractOrigin.setPaletteDrawable(bitmapDrawable);
                     namedData = null;
                     colorImgage = null;
+                    issave = false;
                 }
 
             }
@@ -434,13 +437,13 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
 
         if ((hue >= 330 || hue < 30)) {
             // Black, gray and white are only tested in the red band, where all grays land because
-            // of hue 0. Black must be tested before the value < 0.1 check, or (0, 0, 0) would
-            // count as gray.
+            // of hue 0. Black must be tested before the gray check, or (0, 0, 0) would count as
+            // gray. Equal channels are gray up to value 0.9 and white from there.
             if (saturation == 0 && value == 0) {
                 colorCategory = "黑色"; // 黑色
-            } else if (value < 0.1) {
+            } else if (value < 0.1 || (saturation == 0 && value < 0.9)) {
                 colorCategory = "灰色"; // 灰色
-            } else if (saturation == 0 && hue == 0 && value >= 0.1) {
+            } else if (saturation == 0 && hue == 0 && value >= 0.9) {
                 colorCategory = "白色"; // 白色
             } else {
                 colorCategory = "红色"; // 红色

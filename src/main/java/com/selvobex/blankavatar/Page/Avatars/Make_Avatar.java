@@ -308,14 +308,22 @@ public class Make_Avatar extends BaseActivity implements TitleBarView.onItemClic
                             // The confirmed save writes under external Pictures/LuoyePic instead
                             // of the app files directory used by the menu save.
                             File p = getOutputFile(TimeUtils.getCurrentTimeByDate(new Date()) + ".png");
-                            convert(p);
+                            // No folder or a failed write: the HUD closes with a warning, and
+                            // there is no gallery copy or record. The page stays with the drawing.
+                            if (p == null || convert(p) == null) {
+                                SVProgressHUD.dismiss();
+                                ToastUtil.warning("保存失败！");
+                                return;
+                            }
                             noticSystem(p.getAbsolutePath());
                             save_op(p.getAbsolutePath());
                             // This finish is posted as soon as save_op returns, while save__op
-                            // posts its toast and HUD dismissal for 1000 ms later.
+                            // posts its toast for 1000 ms later (or after an ad), so the HUD
+                            // closes here, with the page.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    SVProgressHUD.dismiss(Make_Avatar.this);
                                     finish();
                                 }
                             });

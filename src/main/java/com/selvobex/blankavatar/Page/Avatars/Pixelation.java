@@ -358,6 +358,8 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
         } catch (Exception e) {
             e.printStackTrace();
             listner.result(false, e.toString());
+            // The finally below then reports no success and saves nothing.
+            baos = null;
         } finally {
             if (baos != null) {
                 try {

@@ -73,11 +73,16 @@ public class EyedropperTest {
 
     /** Touches the picture at a quarter of the red column's width, as a finger on the red area. */
     private static void touchRed(ColorPickerView picker) {
+        touch(picker, 10, 20);
+    }
+
+    /** Touches the picture at its point (px, py). */
+    private static void touch(ColorPickerView picker, float px, float py) {
         assertTrue(picker.getWidth() > 0);
-        // the picture (2:1) is fit-centred in the view: map picture point (10, 20) to view coordinates
+        // the picture (2:1) is fit-centred in the view: map the picture point to view coordinates
         float scale = Math.min(picker.getWidth() / 80f, picker.getHeight() / 40f);
-        int x = Math.round((picker.getWidth() - 80 * scale) / 2 + 10 * scale);
-        int y = Math.round(picker.getHeight() / 2f);
+        int x = Math.round((picker.getWidth() - 80 * scale) / 2 + px * scale);
+        int y = Math.round((picker.getHeight() - 40 * scale) / 2 + py * scale);
         picker.setSelectorPoint(x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -148,10 +153,25 @@ public class EyedropperTest {
     }
 
     @Test
-    public void whiteCategoryKeepsWhiteAndGreyButNotBlack() {
+    public void extractGreyKeepsOnlyTheGreyArea() throws Exception {
+        Extract_pic page = open(Extract_pic.class);
+        touch(page.findViewById(R.id.extract_origin), 70, 10);
+        assertEquals(GREY, ((ColorDrawable) page.findViewById(R.id.extract_lin01).getBackground()).getColor());
+        BlankAvatarApplication.getInstance().setIntegerData("vip001", 0);
+        page.findViewById(R.id.extract_extract).performClick();
+        ImageView old = page.findViewById(R.id.extract_old);
+        waitFor(() -> old.getDrawable() != null);
+        Bitmap r = ((BitmapDrawable) old.getDrawable()).getBitmap();
+        assertEquals(GREY, r.getPixel(65, 5));
+        for (int x : new int[]{5, 25, 45}) assertEquals(Color.TRANSPARENT, r.getPixel(x, 5));
+        assertEquals(Color.TRANSPARENT, r.getPixel(65, 30));
+    }
+
+    @Test
+    public void whiteCategoryKeepsWhiteButNotGreyOrBlack() {
         Bitmap r = OpenCVUtils.getColorImgage(picture(), ColorEnum.WHITE);
         assertEquals(Color.WHITE, r.getPixel(45, 5));
-        assertEquals(GREY, r.getPixel(65, 5));
+        assertEquals(Color.TRANSPARENT, r.getPixel(65, 5));
         assertEquals(Color.TRANSPARENT, r.getPixel(65, 30));
         assertEquals(Color.TRANSPARENT, r.getPixel(5, 5));
         assertEquals(Color.TRANSPARENT, r.getPixel(25, 5));

@@ -1,11 +1,14 @@
 package com.selvobex.blankavatar.Page.Avatars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,10 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class Make_AvatarTest {
@@ -121,10 +130,44 @@ public class Make_AvatarTest {
         String path = waitForRecord().get(0).getData01();
         assertTrue(path, path.contains("Pictures" + File.separator + "LuoyePic"));
         assertStroke(path);
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, hud);
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the HUD closes with the page", hud.isShowing());
+    }
+
+    @Test
+    public void backSaveWithNoPicturesFolderWarnsAndKeepsThePage() throws Exception {
+        Field sdcard = Make_Avatar.class.getDeclaredField("SDCARD");
+        sdcard.setAccessible(true);
+        File pictures = new File((String) sdcard.get(null), "Pictures"); // a file where the folder goes
+        if (pictures.exists()) { // left by another test
+            try (Stream<Path> tree = Files.walk(pictures.toPath())) {
+                tree.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
+        pictures.getParentFile().mkdirs();
+        assertTrue(pictures.createNewFile());
+        try {
+            drawStroke();
+            page.onBackPressed();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 500 && !"保存失败！".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(BlankAvatarApplication.getInstance().queryAll(NamedData.class).isEmpty());
+            assertFalse(page.isFinishing());
+        } finally {
+            pictures.delete();
+        }
     }
 }
