@@ -96,12 +96,12 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
 
         // The starting image comes from the "imgpath" extra, which seeds both photoPath and
         // camera_path.
-        Intent b=getIntent();
-        String aa=b.getStringExtra("imgpath");
-        photoPath=aa;
-        pictureShow.setImageBitmap(BitmapFactory.decodeFile(aa));
+        Intent intent=getIntent();
+        String imgpath=intent.getStringExtra("imgpath");
+        photoPath=imgpath;
+        pictureShow.setImageBitmap(BitmapFactory.decodeFile(imgpath));
 
-        camera_path=aa;
+        camera_path=imgpath;
     }
     //等佈局量測出寬度後再壓縮並顯示圖片，這裡使用Handler和Timer輪詢
     final Handler myHandler = new Handler() {
@@ -238,9 +238,9 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
             case PHOTO_ADD_TEXT_DATA:
             	// Every edit screen returns its output file in "camera_path". That file becomes
             	// the input for the next tool, so edits chain.
-            	String sd=imageReturnIntent.getStringExtra("camera_path");
-            	Bitmap bitmap=BitmapFactory.decodeFile(sd);
-            	camera_path=sd;
+            	String path=imageReturnIntent.getStringExtra("camera_path");
+            	Bitmap bitmap=BitmapFactory.decodeFile(path);
+            	camera_path=path;
               	pictureShow.setImageBitmap(bitmap);
             	lastBitmap=bitmap;
             	break;

@@ -109,17 +109,12 @@ public class MainActivity extends BaseActivity
 		// This local list shadows the field list of slide menu items. The long-click handler below
 		// uses this feature list, not the menu list.
 		List<Recyle01> list = new ArrayList<>();
-		Integer notice01 = R.drawable.funt01;
 		Long time01 = 1L;
-		list.add(new Recyle01("空白头像", notice01, time01));
-		Integer notice02 = R.drawable.funt02;
-		list.add(new Recyle01("图像文字块", notice02, time01));
-		Integer notice03 = R.drawable.funt03;
-		list.add(new Recyle01("编辑图片", notice03, time01));
-		Integer notice04 = R.drawable.funt04;
-		list.add(new Recyle01("图片取色器", notice04, time01));
-		Integer notice05 = R.drawable.funt06;
-		list.add(new Recyle01("色块提取", notice05, time01));
+		list.add(new Recyle01("空白头像", R.drawable.funt01, time01));
+		list.add(new Recyle01("图像文字块", R.drawable.funt02, time01));
+		list.add(new Recyle01("编辑图片", R.drawable.funt03, time01));
+		list.add(new Recyle01("图片取色器", R.drawable.funt04, time01));
+		list.add(new Recyle01("色块提取", R.drawable.funt06, time01));
 
 		Recyle_Adapter03 mAdapter = new Recyle_Adapter03(this, list, true, R.drawable.bianhua01);
 		mAvatarCustom.setAdapter(mAdapter);

@@ -16,6 +16,7 @@ public final class R {
         public static final int purple_700 = 2131099917;
         public static final int teal_200 = 2131099936;
         public static final int teal_700 = 2131099937;
+        public static final int translucent = 2131099959;
         public static final int white = 2131099972;
         public static final int zhiming_color01 = 2131099975;
         public static final int zhiming_color02 = 2131099976;

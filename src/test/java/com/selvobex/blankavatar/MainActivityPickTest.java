@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 3: grid tile → storage-permission dialog → system picker (YYChoseSDK) → page with "imgpath". */
+/** Grid tile → storage-permission dialog → system picker (YYChoseSDK) → page with "imgpath". */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityPickTest {
     private static final String STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;

@@ -309,8 +309,8 @@ public class ADSDK {
      * Stored under the key "setGDTRewardNum" and reads back as 1 when nothing has been saved.
      */
     public static void setGDTRewardNum(Context context, int num) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putInt("setGDTRewardNum", num).commit();
     }
 
@@ -321,8 +321,8 @@ public class ADSDK {
     }
 
     public static void setTTRewardNum(Context context, int num) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putInt("setTTRewardNum", num).commit();
     }
 
@@ -348,8 +348,8 @@ public class ADSDK {
      * commit() writes to disk before returning, so a getter called right after sees the new value.
      */
     public static void setShowGDT(Context context, boolean num) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putBoolean("setShowGDT", num).commit();
     }
 
@@ -363,8 +363,8 @@ public class ADSDK {
     }
 
     public static void setShowGDTReword(Context context, boolean num) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putBoolean("setShowGDTReword", num).commit();
     }
 
@@ -391,8 +391,8 @@ public class ADSDK {
      * orphans the stored value, and the getter returns its default instead.
      */
     public static void setT_APPID(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_APPID", value).commit();
     }
 
@@ -403,8 +403,8 @@ public class ADSDK {
     }
 
     public static void setT_SPLASH_ID(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_SPLASH_ID", value).commit();
     }
 
@@ -415,8 +415,8 @@ public class ADSDK {
     }
 
     public static void setT_REWARD_VIDEO_ID1(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_REWARD_VIDEO_ID1", value).commit();
     }
 
@@ -427,8 +427,8 @@ public class ADSDK {
     }
 
     public static void setT_REWARD_VIDEO_ID2(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_REWARD_VIDEO_ID2", value).commit();
     }
 
@@ -439,8 +439,8 @@ public class ADSDK {
     }
 
     public static void setT_REWARD_VIDEO_ID3(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_REWARD_VIDEO_ID3", value).commit();
     }
 
@@ -451,8 +451,8 @@ public class ADSDK {
     }
 
     public static void setT_REWARD_VIDEO_ID4(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_REWARD_VIDEO_ID4", value).commit();
     }
 
@@ -463,8 +463,8 @@ public class ADSDK {
     }
 
     public static void setT_REWARD_VIDEO_ID5(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setT_REWARD_VIDEO_ID5", value).commit();
     }
 
@@ -476,8 +476,8 @@ public class ADSDK {
 
 
     public static void setG_APPID(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_APPID", value).commit();
     }
 
@@ -488,8 +488,8 @@ public class ADSDK {
     }
 
     public static void setG_SPLASH_ID(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_SPLASH_ID", value).commit();
     }
 
@@ -500,8 +500,8 @@ public class ADSDK {
     }
 
     public static void setG_REWARD_VIDEO_ID1(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_REWARD_VIDEO_ID1", value).commit();
     }
 
@@ -512,8 +512,8 @@ public class ADSDK {
     }
 
     public static void setG_REWARD_VIDEO_ID2(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_REWARD_VIDEO_ID2", value).commit();
     }
 
@@ -524,8 +524,8 @@ public class ADSDK {
     }
 
     public static void setG_REWARD_VIDEO_ID3(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_REWARD_VIDEO_ID3", value).commit();
     }
 
@@ -536,8 +536,8 @@ public class ADSDK {
     }
 
     public static void setG_REWARD_VIDEO_ID4(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_REWARD_VIDEO_ID4", value).commit();
     }
 
@@ -548,8 +548,8 @@ public class ADSDK {
     }
 
     public static void setG_REWARD_VIDEO_ID5(Context context, String value) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("setG_REWARD_VIDEO_ID5", value).commit();
     }
 
@@ -563,8 +563,8 @@ public class ADSDK {
      * 0=广点通，1=头条，2=头条与广点通
      */
     public static void setADType(Context context, int num) {
-        SharedPreferences telephonemanager =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = telephonemanager.edit();
+        SharedPreferences sharedPreferences =context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putInt("setADType", num).commit();
     }
 

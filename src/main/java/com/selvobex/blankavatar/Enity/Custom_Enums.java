@@ -29,11 +29,11 @@ public class Custom_Enums {
             this.imgs = imgs;
         }
 
-        public String getT1() {
+        public String getLabel() {
             return label;
         }
 
-        public void setT1(String label) {
+        public void setLabel(String label) {
             this.label = label;
         }
 
@@ -62,11 +62,11 @@ public class Custom_Enums {
             this.imgs = imgs;
         }
 
-        public String getT1() {
+        public String getLabel() {
             return label;
         }
 
-        public void setT1(String label) {
+        public void setLabel(String label) {
             this.label = label;
         }
 

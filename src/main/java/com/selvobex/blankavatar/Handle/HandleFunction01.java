@@ -116,11 +116,11 @@ public class HandleFunction01 {
      * NEW_TASK is added only for non-Activity contexts, which cannot start an activity without it.
      */
     public static <T> void Jump_Common(Context context, Class<T> cls) {
-        Intent Jump1 = new Intent(context, cls);
+        Intent intent = new Intent(context, cls);
         if (!(context instanceof Activity)) {
-            Jump1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(Jump1);
+        context.startActivity(intent);
     }
 
     /**

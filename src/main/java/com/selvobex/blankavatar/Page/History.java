@@ -87,7 +87,7 @@ public class History extends BaseActivity implements View.OnClickListener, Title
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         // 设置 RecyclerView 的 LayoutManager 为 gridLayoutManager
         mHisCustom.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(2131099959), HandleData.dp(8), HandleData.dp(8), 99);
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.translucent), HandleData.dp(8), HandleData.dp(8), 99);
         mHisCustom.addItemDecoration(itemDecoration);
 
 
@@ -225,9 +225,9 @@ public class History extends BaseActivity implements View.OnClickListener, Title
                                             .filter(data -> idlist.contains(data.getId()))
                                             .map(data -> data.getData01())
                                             .collect(Collectors.toList());
-                                    for (String sss : list) {
+                                    for (String path : list) {
                                         try {
-                                            FileUtils.delete_File(sss);
+                                            FileUtils.delete_File(path);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

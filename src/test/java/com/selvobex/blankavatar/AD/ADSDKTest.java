@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 2: settings download from ADSDK.HOST (pointed at a MockWebServer), the ad screens and a feature's ad gate. */
+/** Settings download from ADSDK.HOST (pointed at a MockWebServer), the ad screens and a feature's ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ADSDKTest {
     private static final String REWRITE = "okhttputils.url.rewrite";

@@ -309,7 +309,6 @@ public class Edit_Pics extends BaseActivity implements View.OnClickListener, Tit
         if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
             // 设置第一次按返回键的时间
             backPressedTime = System.currentTimeMillis();
-            backPressedTime = System.currentTimeMillis();
             // The prompt appears only when an edit exists and has not been saved.
             if (imgpathed == null || issave) {
                 // 调用父类的 onBackPressed 方法，执行默认的返回操作

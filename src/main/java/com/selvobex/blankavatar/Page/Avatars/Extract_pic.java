@@ -91,7 +91,7 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
         mExtractOrigin.setFlagView(new CustomFlag(this, R.layout.flagview));
         mExtractOrigin.setColorListener(new ColorEnvelopeListener() {
             @Override
-            public void onColorSelected(ColorEnvelope envelope, boolean b) {
+            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 mExtractLin01.setBackgroundColor(envelope.getColor());
                 // getHexCode gives eight hex digits with alpha first. Dropping two leaves
                 // "#RRGGBB", e.g. "FFEDD9D2" becomes "#EDD9D2".
@@ -104,13 +104,13 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
         ArrayList<Photo> imgpath = getIntent().getParcelableArrayListExtra("imgpath");
         if (imgpath == null) {
             // An id of 0 means neither source was supplied, so the screen closes.
-            Long aLong = getIntent().getLongExtra("imgid", 0L);
-            if (aLong == 0L) {
+            Long id = getIntent().getLongExtra("imgid", 0L);
+            if (id == 0L) {
                 finish();
                 return;
             }
             // Keeping the record lets save_op reuse its file name instead of creating a new one.
-            namedData = BlankAvatarApplication.getInstance().queryById(aLong);
+            namedData = BlankAvatarApplication.getInstance().queryById(id);
             this.imgpath = namedData.getData01();
         } else if (imgpath.size() != 0) {
             this.imgpath = imgpath.get(0).path;
@@ -195,11 +195,11 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
             public void run() {
                 // For "#EDD9D2" this gives 237, 217, 210. That is hue about 15.6, s 0.114, v
                 // 0.929, which is category 红色, so RED.
-                int i = Integer.parseInt(colorHex.substring(1, 3), 16);
-                int i1 = Integer.parseInt(colorHex.substring(3, 5), 16);
-                int i2 = Integer.parseInt(colorHex.substring(5, 7), 16);
+                int red = Integer.parseInt(colorHex.substring(1, 3), 16);
+                int green = Integer.parseInt(colorHex.substring(3, 5), 16);
+                int blue = Integer.parseInt(colorHex.substring(5, 7), 16);
                 // 将RGB转换为HSV
-                double[] hsv = rgbToHsv(i, i1, i2);
+                double[] hsv = rgbToHsv(red, green, blue);
                 // 根据HSV确定颜色类别
                 String colorCategory = getColorCategory(hsv[0], hsv[1], hsv[2]);
                 System.out.println(hsv[0] + "，" + hsv[1] + "," + hsv[2] + "颜色类别: " + colorCategory);
@@ -357,9 +357,9 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
                         String data01 = namedData.getData01();
                         // Takes the last path segment without ".png", e.g. "/x/abc.png" becomes
                         // "abc", so the save overwrites that name.
-                        int i = data01.lastIndexOf("/");
-                        String substring = data01.substring(i + 1);
-                        path = BlankAvatarApplication.getInstance().saveBitmpToAPPFile(colorImgage, substring.replace(".png", ""));
+                        int lastSlashIndex = data01.lastIndexOf("/");
+                        String fileName = data01.substring(lastSlashIndex + 1);
+                        path = BlankAvatarApplication.getInstance().saveBitmpToAPPFile(colorImgage, fileName.replace(".png", ""));
                     } else {
                         path = BlankAvatarApplication.getInstance().saveBitmpToAPPFile(colorImgage, TimeUtils.getCurrentTimeByDate(new Date()));
                     }

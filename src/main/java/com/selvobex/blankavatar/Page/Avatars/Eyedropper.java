@@ -58,7 +58,7 @@ public class Eyedropper extends BaseActivity implements View.OnClickListener, Ti
         mColorPickerView1.setFlagView(new CustomFlag(this, R.layout.flagview));
         mColorPickerView1.setColorListener(new ColorEnvelopeListener() {
             @Override
-            public void onColorSelected(ColorEnvelope envelope, boolean b) {
+            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 mEyedropper.setBackgroundColor(envelope.getColor());
                 // colorHex drops alpha and colorHex2 keeps it. "FF3366CC" gives "#3366CC",
                 // "#FF3366CC" and the list entry "0xff3366cc".

@@ -137,7 +137,7 @@ public class Make_Avatar extends BaseActivity implements TitleBarView.onItemClic
                 if (!ADSDK.mIsGDT) {
                     ADSDK.getInstance().showAD(BlankAvatarApplication.getContext(), false, new ADSDK.OnADFinishListener() {
                         @Override
-                        public void result(boolean z) {
+                        public void result(boolean isShow) {
                             ToastUtil.info("感谢支持！");
                             BlankAvatarApplication.getInstance().setIntegerData("vip003",0);
                             save__op(p);
@@ -194,27 +194,27 @@ public class Make_Avatar extends BaseActivity implements TitleBarView.onItemClic
         FileOutputStream fos = null;
         ByteArrayOutputStream baos = null;
         Bitmap bitmap = whiteBoardFragment.getResultBitmap();
-        File dir = new File(BlankAvatarApplication.getContext().getFilesDir(), title + ".png");
-        if (!dir.exists()) {
-            File parentFile = new File(dir.getParent());
+        File file = new File(BlankAvatarApplication.getContext().getFilesDir(), title + ".png");
+        if (!file.exists()) {
+            File parentFile = new File(file.getParent());
             parentFile.mkdirs();
             try {
                 // A failure here is only printed. The FileOutputStream below still tries to create
                 // the file.
-                dir.createNewFile();
+                file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         try {
-            fos = new FileOutputStream(dir);
+            fos = new FileOutputStream(file);
             baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] bytes = baos.toByteArray();
             fos.write(bytes, 0, bytes.length);
             fos.flush();
-            return dir.getAbsolutePath();
+            return file.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,15 +248,15 @@ public class Make_Avatar extends BaseActivity implements TitleBarView.onItemClic
     }
 
     /**
-     * Writes the board bitmap as PNG to dir and returns the same bytes, or null on failure.
+     * Writes the board bitmap as PNG to file and returns the same bytes, or null on failure.
      */
-    private byte[] convert(File dir) {
+    private byte[] convert(File file) {
         FileOutputStream fos = null;
         ByteArrayOutputStream baos = null;
         Bitmap bitmap = whiteBoardFragment.getResultBitmap();
 
         try {
-            fos = new FileOutputStream(dir);
+            fos = new FileOutputStream(file);
             baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] bytes = baos.toByteArray();

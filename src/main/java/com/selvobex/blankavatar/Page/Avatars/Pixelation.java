@@ -153,8 +153,8 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
         // Picks a single photo. An empty result leaves the current image and state as they were.
         YYChoseSDK.getInstance(this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
             @Override
-            public void onResult(ArrayList<Photo> photos, boolean b) {
-                Log.d("测试", "测试11在此" + b);
+            public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+                Log.d("测试", "测试11在此" + isOriginal);
 
                 if (photos.size() != 0) {
                     imgpath = photos.get(0).path;
@@ -252,9 +252,9 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
                         // color changes data.
                         YYColorPickerSDK.getInstance().choseColor(Pixelation.this, Color.RED, true, new YYColorPickerSDK.OnColorListener() {
                             @Override
-                            public void result(int i, String s) {
-                                data.setColor(i);
-                                mSetColor.setImageBitmap(HandleData.colorToBitmap(i, HandleData.dp(Pixelation.this, 30), HandleData.dp(Pixelation.this, 30)));
+                            public void result(int color, String hex) {
+                                data.setColor(color);
+                                mSetColor.setImageBitmap(HandleData.colorToBitmap(color, HandleData.dp(Pixelation.this, 30), HandleData.dp(Pixelation.this, 30)));
                             }
                         });
                     }
@@ -295,19 +295,19 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
                         // Every run is saved under the same name, "001".
                         convert(new File(imgpath), "001", new onResultListner() {
                             @Override
-                            public void result(boolean b, final String arg1) {
-                                if (b) {
+                            public void result(boolean isOk, final String path) {
+                                if (isOk) {
                                     Pixelation.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             issave = false;
-                                            imgpathed = arg1;
-                                            mAnimeImg.setImageBitmap(BitmapFactory.decodeFile(arg1));
+                                            imgpathed = path;
+                                            mAnimeImg.setImageBitmap(BitmapFactory.decodeFile(path));
                                         }
                                     });
 
                                 } else {
-                                    ToastUtil.warning("出错了" + arg1);
+                                    ToastUtil.warning("出错了" + path);
                                 }
                                 Pixelation.this.runOnUiThread(new Runnable() {
                                     @Override
@@ -406,10 +406,10 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
                 data.setType("文字");
                 // The current time is used as the file name. The stored path goes into the
                 // database record and is announced to the system.
-                String arg = BlankAvatarApplication.getInstance().saveBitmpToAPPFile(bitmapover, TimeUtils.getCurrentTimeByDate(new Date()));
-                data.setData01(arg);
+                String path = BlankAvatarApplication.getInstance().saveBitmpToAPPFile(bitmapover, TimeUtils.getCurrentTimeByDate(new Date()));
+                data.setData01(path);
                 BlankAvatarApplication.getInstance().insertData(data);
-                BlankAvatarApplication.getInstance().noticSystem(arg);
+                BlankAvatarApplication.getInstance().noticSystem(path);
                 Pixelation.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -468,7 +468,7 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
      * Reports success with the saved path, or failure with the exception text in path.
      */
     public interface onResultListner {
-        void result(boolean is, String path);
+        void result(boolean isOk, String path);
     }
 
 }

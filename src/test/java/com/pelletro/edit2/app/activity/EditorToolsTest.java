@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 9: the editor's tools b1-b3, b6-b8 started from WMainActivity's buttons, checked on pixels. */
+/** The editor's tools b1-b3, b6-b8 started from WMainActivity's buttons, checked on pixels. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {
 

@@ -25,6 +25,6 @@ public class SlideMenuItem implements Resourceble {
 
     @Override
     public String getLabel() {
-        return enity.getT1();
+        return enity.getLabel();
     }
 }
