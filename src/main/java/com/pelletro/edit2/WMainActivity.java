@@ -81,9 +81,9 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         
          
-        setContentView(com.pelletro.edit2.R.layout.activity_wmain);
-        pictureShow = (ImageView) findViewById(com.pelletro.edit2.R.id.pictureShow);
-        content_layout = (LinearLayout) findViewById(com.pelletro.edit2.R.id.mainLayout);
+        setContentView(R.layout.activity_wmain);
+        pictureShow = findViewById(R.id.pictureShow);
+        content_layout = findViewById(R.id.mainLayout);
         operateUtils=new OperateUtils(this);
 
         DisplayMetrics dm=new DisplayMetrics();
@@ -260,14 +260,14 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
     }
     //初始化
     private void initView() {
-        mB1 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b1);
-        mB2 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b2);
-        mB3 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b3);
-        mB4 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b4);
-        mB5 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b5);
-        mB6 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b6);
-        mB7 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b7);
-        mB8 = (RadioButton) findViewById(com.pelletro.edit2.R.id.b8);
+        mB1 = findViewById(R.id.b1);
+        mB2 = findViewById(R.id.b2);
+        mB3 = findViewById(R.id.b3);
+        mB4 = findViewById(R.id.b4);
+        mB5 = findViewById(R.id.b5);
+        mB6 = findViewById(R.id.b6);
+        mB7 = findViewById(R.id.b7);
+        mB8 = findViewById(R.id.b8);
         
         mB1.setOnClickListener(this);
         mB2.setOnClickListener(this);
@@ -277,9 +277,9 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
         mB6.setOnClickListener(this);
         mB7.setOnClickListener(this);
         mB8.setOnClickListener(this);
-        mcancle=(TextView) findViewById(com.pelletro.edit2.R.id.tt_cancel);
-        mok=(TextView) findViewById(com.pelletro.edit2.R.id.tt_ok);
-        mRgModes = (RadioGroup) findViewById(com.pelletro.edit2.R.id.rg_modes);
+        mcancle=findViewById(R.id.tt_cancel);
+        mok=findViewById(R.id.tt_ok);
+        mRgModes = findViewById(R.id.rg_modes);
         mcancle.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -337,28 +337,28 @@ public class WMainActivity extends AppCompatActivity implements View.OnClickList
         // The request code chosen here comes back in onActivityResult and routes the result to the
         // shared edit-result case.
         int viewId = v.getId();
-        if (viewId == com.pelletro.edit2.R.id.b1) {
+        if (viewId == R.id.b1) {
             	intentClass=AddTextActivity.class;//加入文字
             	intentType=PHOTO_ADD_TEXT_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b2) {
+        } else if (viewId == R.id.b2) {
             	intentClass=ImageFilterMain.class;//濾鏡
             	intentType=PHOTO_FILTER_WITH_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b3) {
+        } else if (viewId == R.id.b3) {
             	intentClass=PhotoFrameActivity.class;//相框
             	intentType=PHOTO_FRAME_WITH_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b4) {
+        } else if (viewId == R.id.b4) {
             	intentClass=MosaicActivity.class;//馬賽克
             	intentType=PHOTO_MOSAIC_WITH_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b5) {
+        } else if (viewId == R.id.b5) {
             	intentClass=ImageCropActivity.class;//剪裁
             	intentType=PHOTO_CROP_WITH_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b6) {
+        } else if (viewId == R.id.b6) {
             	intentClass=AddWatermarkActivity.class;//加水印
             	intentType=PHOTO_ADD_WATERMARK_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b7) {
+        } else if (viewId == R.id.b7) {
             	intentClass=EnhanceActivity.class;//照片增強
             	intentType=PHOTO_ENHANCE_WITH_DATA;
-        } else if (viewId == com.pelletro.edit2.R.id.b8) {
+        } else if (viewId == R.id.b8) {
             	intentClass=RevolveActivity.class;//旋轉
             	intentType=PHOTO_REVOLVE_WITH_DATA;
         }

@@ -87,11 +87,11 @@ public class MainActivity extends BaseActivity
 	 * 控件初始化
 	 */
 	public void init() {
-		mAvatarsTitlebar = (TitleBarView) findViewById(R.id.avatars_titlebar);
+		mAvatarsTitlebar = findViewById(R.id.avatars_titlebar);
 		mAvatarsTitlebar.setOnItemClickListener(this);
-		mLeftDrawer = (LinearLayout) findViewById(R.id.left_drawer);
-		mMainDrawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
-		mAvatarCustom = (RecyclerView) findViewById(R.id.avatar_custom);
+		mLeftDrawer = findViewById(R.id.left_drawer);
+		mMainDrawerLayout = findViewById(R.id.main_drawer_layout);
+		mAvatarCustom = findViewById(R.id.avatar_custom);
 		// A transparent scrim keeps the main content undimmed while the drawer is open.
 		mMainDrawerLayout.setScrimColor(Color.TRANSPARENT);
 		setdrawlistner();

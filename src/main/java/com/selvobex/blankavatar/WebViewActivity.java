@@ -65,7 +65,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        this.mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        this.mWebView = (WebView) findViewById(R.id.webView);
+        this.mIdTitleBar = findViewById(R.id.id_title_bar);
+        this.mWebView = findViewById(R.id.webView);
     }
 }

@@ -26,9 +26,9 @@ public class AddTextActivity extends ToolActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.addtext, "addTextTemp");
-        pictureShow = (ImageView) findViewById(R.id.pictureShow);
+        pictureShow = findViewById(R.id.pictureShow);
         placeOnTouch(pictureShow);
-        text = (EditText) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         text.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}

@@ -27,7 +27,7 @@ public class AddWatermarkActivity extends ToolActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.addwatermark, "watermarkTemp");
-        pictureShow = (ImageView) findViewById(R.id.pictureShow);
+        pictureShow = findViewById(R.id.pictureShow);
         placeOnTouch(pictureShow);
         for (int i = 0; i < MARKS.length; i++) {
             final int res = MARKS[i];

@@ -25,11 +25,11 @@ public class EnhanceActivity extends ToolActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.layout_enhance, "enhanceTemp");
-        enhancePicture = (ImageView) findViewById(R.id.enhancePicture);
+        enhancePicture = findViewById(R.id.enhancePicture);
         enhancePicture.setImageBitmap(srcBitmap);
-        brightness = (SeekBar) findViewById(R.id.Brightnessseekbar);
-        contrast = (SeekBar) findViewById(R.id.Contrastseekbar);
-        saturation = (SeekBar) findViewById(R.id.Saturationseekbar);
+        brightness = findViewById(R.id.Brightnessseekbar);
+        contrast = findViewById(R.id.Contrastseekbar);
+        saturation = findViewById(R.id.Saturationseekbar);
         SeekBar.OnSeekBarChangeListener preview = new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 enhancePicture.setColorFilter(new ColorMatrixColorFilter(matrix()));

@@ -43,10 +43,10 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 		mPath = getIntent().getStringExtra("camera_path");
 		Bitmap bm = BitmapFactory.decodeFile(mPath);
 
-		cropImage = (CropImageView) findViewById(R.id.cropmageView);
-		cancleBtn = (ImageButton) findViewById(R.id.btn_cancel);
+		cropImage = findViewById(R.id.cropmageView);
+		cancleBtn = findViewById(R.id.btn_cancel);
 		cancleBtn.setOnClickListener(this);
-		okBtn = (ImageButton) findViewById(R.id.btn_ok);
+		okBtn = findViewById(R.id.btn_ok);
 		okBtn.setOnClickListener(this);
 
 		Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.crop_button);
@@ -132,17 +132,17 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 	}
 
 	public void init() {
-		mB1 = (RadioButton) findViewById(R.id.b1);
-		mB2 = (RadioButton) findViewById(R.id.b2);
-		mB3 = (RadioButton) findViewById(R.id.b3);
-		mB4 = (RadioButton) findViewById(R.id.b4);
-		mB5 = (RadioButton) findViewById(R.id.b5);
-		mB6 = (RadioButton) findViewById(R.id.b6);
-		mB7 = (RadioButton) findViewById(R.id.b7);
-		mB8 = (RadioButton) findViewById(R.id.b8);
-		mB9 = (RadioButton) findViewById(R.id.b9);
+		mB1 = findViewById(R.id.b1);
+		mB2 = findViewById(R.id.b2);
+		mB3 = findViewById(R.id.b3);
+		mB4 = findViewById(R.id.b4);
+		mB5 = findViewById(R.id.b5);
+		mB6 = findViewById(R.id.b6);
+		mB7 = findViewById(R.id.b7);
+		mB8 = findViewById(R.id.b8);
+		mB9 = findViewById(R.id.b9);
 
-		mRgModes = (RadioGroup) findViewById(R.id.rg_modes);
+		mRgModes = findViewById(R.id.rg_modes);
 		mRgModes.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {

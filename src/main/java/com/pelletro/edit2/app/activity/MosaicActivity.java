@@ -62,10 +62,10 @@ public class MosaicActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		mosaic = (DrawMosaicView) findViewById(R.id.mosaic);
-		cancelBtn = (ImageButton) findViewById(R.id.btn_cancel);
+		mosaic = findViewById(R.id.mosaic);
+		cancelBtn = findViewById(R.id.btn_cancel);
 		cancelBtn.setOnClickListener(this);
-		okBtn = (ImageButton) findViewById(R.id.btn_ok);
+		okBtn = findViewById(R.id.btn_ok);
 		okBtn.setOnClickListener(this);
 	}
 
@@ -153,13 +153,13 @@ public class MosaicActivity extends Activity implements View.OnClickListener {
 
 	private void SelectColorPopup() {
 
-		mB1 = (RadioButton) findViewById(R.id.b1);
-		mB2 = (RadioButton) findViewById(R.id.b2);
-		mB3 = (RadioButton) findViewById(R.id.b3);
-		mB4 = (RadioButton) findViewById(R.id.b4);
-		mB5 = (RadioButton) findViewById(R.id.b5);
+		mB1 = findViewById(R.id.b1);
+		mB2 = findViewById(R.id.b2);
+		mB3 = findViewById(R.id.b3);
+		mB4 = findViewById(R.id.b4);
+		mB5 = findViewById(R.id.b5);
 
-		mRgModes = (RadioGroup) findViewById(R.id.rg_modes);
+		mRgModes = findViewById(R.id.rg_modes);
 		mRgModes.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -23,7 +23,7 @@ public class PhotoFrameActivity extends ToolActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.photo_frame, "frameTemp");
-        pictureShow = (ImageView) findViewById(R.id.pictureShow);
+        pictureShow = findViewById(R.id.pictureShow);
         pictureShow.setImageBitmap(srcBitmap);
         findViewById(R.id.photoRes_one).setOnClickListener(v -> choose(0));
         findViewById(R.id.photoRes_two).setOnClickListener(v -> choose(1));

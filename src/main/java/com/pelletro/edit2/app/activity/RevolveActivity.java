@@ -23,7 +23,7 @@ public class RevolveActivity extends ToolActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setUp(R.layout.layout_revolve, "revolveTemp");
         bitmap = srcBitmap;
-        picture = (ImageView) findViewById(R.id.picture_revole);
+        picture = findViewById(R.id.picture_revole);
         picture.setImageBitmap(bitmap);
         findViewById(R.id.revoleTest).setOnClickListener(this);
         findViewById(R.id.fanTestLeftRight).setOnClickListener(this);

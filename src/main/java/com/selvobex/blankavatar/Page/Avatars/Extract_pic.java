@@ -80,12 +80,12 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
     }
 
     public void init() {
-        mExtractTitlebar = (TitleBarView) findViewById(R.id.extract_titlebar);
-        mExtractOrigin = (ColorPickerView) findViewById(R.id.extract_origin);
-        mExtractOld = (ImageView) findViewById(R.id.extract_old);
-        mExtractLin01 = (LinearLayout) findViewById(R.id.extract_lin01);
-        mExtractRechoose = (Button) findViewById(R.id.extract_rechoose);
-        mExtractExtract = (Button) findViewById(R.id.extract_extract);
+        mExtractTitlebar = findViewById(R.id.extract_titlebar);
+        mExtractOrigin = findViewById(R.id.extract_origin);
+        mExtractOld = findViewById(R.id.extract_old);
+        mExtractLin01 = findViewById(R.id.extract_lin01);
+        mExtractRechoose = findViewById(R.id.extract_rechoose);
+        mExtractExtract = findViewById(R.id.extract_extract);
         mExtractRechoose.setOnClickListener(this);
         mExtractExtract.setOnClickListener(this);
         mExtractOrigin.setFlagView(new CustomFlag(this, R.layout.flagview));
@@ -119,7 +119,7 @@ public class Extract_pic extends BaseActivity implements View.OnClickListener, T
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         mExtractOrigin.setPaletteDrawable(bitmapDrawable);
         mExtractTitlebar.setOnItemClickListener(this);
-        mExtractShare = (Button) findViewById(R.id.extract_share);
+        mExtractShare = findViewById(R.id.extract_share);
         mExtractShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,9 +52,9 @@ public class Eyedropper extends BaseActivity implements View.OnClickListener, Ti
     }
 
     private void initView() {
-        mPickerTitlebar = (TitleBarView) findViewById(R.id.picker_titlebar);
-        mColorPickerView1 = (ColorPickerView) findViewById(R.id.ColorPickerView1);
-        mEyedropper = (LinearLayout) findViewById(R.id.eyedropper);
+        mPickerTitlebar = findViewById(R.id.picker_titlebar);
+        mColorPickerView1 = findViewById(R.id.ColorPickerView1);
+        mEyedropper = findViewById(R.id.eyedropper);
         mColorPickerView1.setFlagView(new CustomFlag(this, R.layout.flagview));
         mColorPickerView1.setColorListener(new ColorEnvelopeListener() {
             @Override
@@ -73,8 +73,8 @@ public class Eyedropper extends BaseActivity implements View.OnClickListener, Ti
         Bitmap bitmap = BitmapFactory.decodeFile(this.imgpath);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         mColorPickerView1.setPaletteDrawable(bitmapDrawable);
-        mPickerRechoose = (Button) findViewById(R.id.picker_rechoose);
-        mPickerMake = (Button) findViewById(R.id.picker_make);
+        mPickerRechoose = findViewById(R.id.picker_rechoose);
+        mPickerMake = findViewById(R.id.picker_make);
         mPickerRechoose.setOnClickListener(this);
         mPickerMake.setOnClickListener(this);
         mPickerTitlebar.setOnItemClickListener(this);

@@ -90,12 +90,12 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
         init();
     }
     public void init() {
-        mAnimeTitlebar = (TitleBarView) findViewById(R.id.anime_titlebar);
-        mAnimeImg = (ImageView) findViewById(R.id.anime_img);
-        mAnimeRechoose = (Button) findViewById(R.id.anime_rechoose);
-        mAnimeMake = (Button) findViewById(R.id.anime_make);
-        mAnimeShare = (Button) findViewById(R.id.anime_share);
-        mAnimeSet = (Button) findViewById(R.id.anime_set);
+        mAnimeTitlebar = findViewById(R.id.anime_titlebar);
+        mAnimeImg = findViewById(R.id.anime_img);
+        mAnimeRechoose = findViewById(R.id.anime_rechoose);
+        mAnimeMake = findViewById(R.id.anime_make);
+        mAnimeShare = findViewById(R.id.anime_share);
+        mAnimeSet = findViewById(R.id.anime_set);
 
         mAnimeRechoose.setOnClickListener(this);
         mAnimeMake.setOnClickListener(this);
@@ -175,15 +175,15 @@ public class Pixelation extends BaseActivity implements View.OnClickListener, Ti
         YYSDK.getInstance().showDefine(this, true, false, R.layout.set_dialog, new OnViewBack() {
             @Override
             public void result(XDialog xDialog, View view) {
-                RadioButton button01 = (RadioButton) view.findViewById(R.id.set_button01);
-                RadioButton button02 = (RadioButton) view.findViewById(R.id.set_button02);
-                RadioGroup group = (RadioGroup) view.findViewById(R.id.main_radio_group);
+                RadioButton button01 = view.findViewById(R.id.set_button01);
+                RadioButton button02 = view.findViewById(R.id.set_button02);
+                RadioGroup group = view.findViewById(R.id.main_radio_group);
 
-                ImageView mSetColor = (ImageView) view.findViewById(R.id.set_color);
-                EditText mSetText = (EditText) view.findViewById(R.id.set_text);
-                SeekBar bar = (SeekBar) view.findViewById(R.id.set_bar);
-                TextView mSetBarText = (TextView) view.findViewById(R.id.set_bar_text);
-                Button mSetOk = (Button) view.findViewById(R.id.set_ok);
+                ImageView mSetColor = view.findViewById(R.id.set_color);
+                EditText mSetText = view.findViewById(R.id.set_text);
+                SeekBar bar = view.findViewById(R.id.set_bar);
+                TextView mSetBarText = view.findViewById(R.id.set_bar_text);
+                Button mSetOk = view.findViewById(R.id.set_ok);
                 bar.setMax(100);
                 switch (data.getType()) {
                     case 0:

@@ -30,9 +30,9 @@ public class ImageFilterMain extends ToolActivity {
         super.onCreate(savedInstanceState);
         setUp(R.layout.main_filter, "filterTemp");
         resultBitmap = srcBitmap;
-        filterPicture = (ImageView) findViewById(R.id.filterPicture);
+        filterPicture = findViewById(R.id.filterPicture);
         filterPicture.setImageBitmap(srcBitmap);
-        LinearLayout list = (LinearLayout) findViewById(R.id.filtersList);
+        LinearLayout list = findViewById(R.id.filtersList);
         for (int i = 0; i < ART.length; i++) {
             final int which = i;
             TextView item = new TextView(this);
